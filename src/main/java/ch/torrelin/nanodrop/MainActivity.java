@@ -36,34 +36,38 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         double od, path, epsilon, mw, concentration;
         String s;
 
-        s = editTextOd.getText().toString();
-        if (s.length() == 0) {
-            od = 0;
-        } else {
-            od = Double.parseDouble(s);
-        }
+        try {
+            s = editTextOd.getText().toString();
+            if (s.length() == 0) {
+                od = 0;
+            } else {
+                od = Double.parseDouble(s);
+            }
 
-        s = editTextPath.getText().toString();
-        // An empty path defaults to 0.1, while an empty OD counts as 0.
-        if (s.length() == 0) {
-            path = 0.1;
-        } else {
-            path = Double.parseDouble(s);
-        }
+            s = editTextPath.getText().toString();
+            // An empty path defaults to 0.1, while an empty OD counts as 0.
+            if (s.length() == 0) {
+                path = 0.1;
+            } else {
+                path = Double.parseDouble(s);
+            }
 
-        s = editTextEpsilon.getText().toString();
-        // An empty field falls back to the hint text, so the hint must parse as a number or
-        // parseDouble throws.
-        if (s.length() == 0) {
-            s = editTextEpsilon.getHint().toString();
-        }
-        epsilon = Double.parseDouble(s);
+            s = editTextEpsilon.getText().toString();
+            // An empty field falls back to the hint text, so the hint must parse as a number or
+            // parseDouble throws.
+            if (s.length() == 0) {
+                s = editTextEpsilon.getHint().toString();
+            }
+            epsilon = Double.parseDouble(s);
 
-        s = editTextMw.getText().toString();
-        if (s.length() == 0) {
-            s = editTextMw.getHint().toString();
+            s = editTextMw.getText().toString();
+            if (s.length() == 0) {
+                s = editTextMw.getHint().toString();
+            }
+            mw = Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return;
         }
-        mw = Double.parseDouble(s);
 
         if (path != 0 && epsilon != 0) {
             // Zero path or epsilon would give Infinity or NaN, so the result is shown as 0

@@ -37,6 +37,7 @@ public class MainActivityTest {
 
     @Test
     public void calculateShowsThreeConcentrations() {
+        assertEquals("", calculate(".", "1", "1", "1")[0]);
         assertArrayEquals(new String[] {"1.000e-03 mol/l", "1000.0 pmol/ul", "50.000 mg/ml"}, calculate("1.0", "0.1", "10000", "50000"));
     }
 
